@@ -323,7 +323,7 @@ public class SecondForm_Trial {
 			btnBrowse.setBounds(613, 9, 117, 29);
 			panel_3.add(btnBrowse);
 			
-			JProgressBar progressBar = new JProgressBar();
+			JProgressBar progressBar = pBar;
 			progressBar.setMaximum(3);
 			progressBar.setForeground(Color.MAGENTA);
 			progressBar.setBackground(Color.YELLOW);

@@ -1,0 +1,127 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JProgressBar;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import jakarta.mail.Multipart;
+import jakarta.mail.Session;
+import jakarta.mail.internet.MimeMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/*
+ * Jobs 6 to 8: Convert writes the chosen format under the chosen destination, at most 10 messages
+ * a folder (trial limit).
+ */
+class ConvertTest {
+
+	static final String GROUP = "Top of Personal Folders/lokay-m/MLOKAY (Non-Privileged)/";
+
+	@TempDir
+	Path output;
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		Forms.disposeAll();
+	}
+
+	@Test
+	void convertsToEmlx() throws Exception {
+		SecondForm_Trial form = convert("EMLX", false);
+
+		assertEquals(10, messages(GROUP + "TW-Commercial Group", ".emlx").length);
+		assertEquals(7, messages(GROUP + "Systems", ".emlx").length);
+		assertEquals(10, messages(GROUP + "Personal", ".emlx").length);
+		assertTrue(new File(output.toFile(), "Top of Personal Folders/Deleted Items").isDirectory());
+		assertEquals("All messages processed.", form.lblCounter.getText());
+		JProgressBar bar = Forms.find(form.frameSecond, JProgressBar.class).get(0);
+		assertEquals(bar.getMaximum(), bar.getValue());
+
+		int withAttachments = 0;
+		for (File file : messages(GROUP + "TW-Commercial Group", ".emlx")) {
+			MimeMessage message = parse(file);
+			// The file is named after the subject, less all but letters, digits and spaces.
+			assertTrue(file.getName().startsWith(
+					message.getSubject().replaceAll("[^a-zA-Z0-9 ]", "") + "_"), file.getName());
+			if (message.getSubject().equals("New OBA's")) {
+				// The body and the 11 attachments, each under its file name.
+				Multipart parts = (Multipart) message.getContent();
+				assertEquals(12, parts.getCount());
+				for (int i = 1; i < parts.getCount(); i++) {
+					assertFalse(parts.getBodyPart(i).getFileName().isEmpty());
+				}
+				withAttachments++;
+			}
+		}
+		assertEquals(1, withAttachments);
+	}
+
+	@Test
+	void convertsToEmlIgnoringEmptyFolders() throws Exception {
+		convert("EML", true);
+
+		assertEquals(10, messages(GROUP + "TW-Commercial Group", ".eml").length);
+		assertEquals(7, messages(GROUP + "Systems", ".eml").length);
+		assertFalse(new File(output.toFile(), "Top of Personal Folders/Deleted Items").exists());
+	}
+
+	private SecondForm_Trial convert(String format, boolean ignoreEmpty) throws Exception {
+		SecondForm_Trial form = Forms.onEdt(SecondForm_Trial::new);
+		TreeTest.addPst(form);
+		Forms.choose(Forms.button(form.frameSecond, JButton.class, "Browse"), output
+				+ File.separator, "ignored");
+		assertEquals(output + File.separator, Forms.find(form.frameSecond, JTextField.class).get(0)
+				.getText());
+		Forms.click(Forms.button(form.frameSecond, JRadioButton.class, format));
+		if (ignoreEmpty) {
+			Forms.click(Forms.button(form.frameSecond, JCheckBox.class, "Ignore Empty Folders"));
+		}
+		Forms.click(Forms.buttonAt(form.frameSecond, 339));
+
+		// The trial dialog comes last, once all messages are written.
+		JDialog[] trialDialog = new JDialog[1];
+		Forms.waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					trialDialog[0] = (JDialog) window;
+				}
+			}
+			return trialDialog[0] != null;
+		}, "the trial dialog");
+		assertEquals("All messages processed.", form.lblCounter.getText());
+		Forms.onEdt(() -> {
+			trialDialog[0].dispose();
+			return null;
+		});
+		return form;
+	}
+
+	private File[] messages(String folder, String extension) {
+		File[] files = new File(output.toFile(), folder).listFiles((dir, name) -> name
+				.endsWith(extension));
+		return files == null ? new File[0] : files;
+	}
+
+	private static MimeMessage parse(File file) throws Exception {
+		try (InputStream in = new FileInputStream(file)) {
+			MimeMessage message = new MimeMessage(Session.getInstance(new Properties()), in);
+			message.getContent();
+			return message;
+		}
+	}
+}
