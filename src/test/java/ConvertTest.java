@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -94,18 +93,11 @@ class ConvertTest {
 		Forms.click(Forms.buttonAt(form.frameSecond, 339));
 
 		// The trial dialog comes last, once all messages are written.
-		JDialog[] trialDialog = new JDialog[1];
-		Forms.waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					trialDialog[0] = (JDialog) window;
-				}
-			}
-			return trialDialog[0] != null;
-		}, "the trial dialog");
+		Forms.waitFor(() -> Forms.showing(JDialog.class) != null, "the trial dialog");
+		JDialog trialDialog = Forms.showing(JDialog.class);
 		assertEquals("All messages processed.", form.lblCounter.getText());
 		Forms.onEdt(() -> {
-			trialDialog[0].dispose();
+			trialDialog.dispose();
 			return null;
 		});
 		return form;

@@ -90,6 +90,15 @@ class Forms {
 		return null;
 	}
 
+	static <T extends Window> T showing(Class<T> type) {
+		for (Window window : Window.getWindows()) {
+			if (type.isInstance(window) && window.isShowing()) {
+				return type.cast(window);
+			}
+		}
+		return null;
+	}
+
 	static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
 		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(100);
@@ -105,21 +114,15 @@ class Forms {
 	 */
 	static void choose(AbstractButton button, String directory, String file) throws Exception {
 		EventQueue.invokeLater(button::doClick);
-		FileDialog[] dialog = new FileDialog[1];
-		waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof FileDialog && window.isShowing()) {
-					dialog[0] = (FileDialog) window;
-				}
-			}
-			return dialog[0] != null;
-		}, "the file dialog");
+		waitFor(() -> showing(FileDialog.class) != null, "the file dialog");
+		FileDialog dialog = showing(FileDialog.class);
 		onEdt(() -> {
-			dialog[0].setDirectory(directory);
-			dialog[0].setFile(file);
-			dialog[0].setVisible(false);
+			dialog.setDirectory(directory);
+			dialog.setFile(file);
+			dialog.setVisible(false);
 			return null;
 		});
+		// Waits for the rest of the button's handler, which goes on once the dialog is closed.
 		onEdt(() -> null);
 	}
 
