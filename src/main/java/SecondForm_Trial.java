@@ -152,7 +152,13 @@ public class SecondForm_Trial {
 							// name.
 							fullPathx = fullPath;
 							fullPathx += fd.getFile();
-							LoadPST();
+							try {
+								LoadPST();
+							} catch (Exception ex) {
+								ex.printStackTrace();
+								JOptionPane.showMessageDialog(frameSecond,
+										"The PST file could not be opened.");
+							}
 						}
 					}
 				});
@@ -342,6 +348,15 @@ public class SecondForm_Trial {
 						outputType = "emlx";
 					}
 
+					// The destination is the text field, whether typed or set by Browse.
+					outputLocation = txtOutputLocation.getText();
+					if (outputLocation.isEmpty()) {
+						lblCounter.setText("Please choose a destination path.");
+						return;
+					}
+					// One conversion at a time: the threads would share pst and the counters.
+					btnConvert.setEnabled(false);
+
 					// Conversion runs on its own thread so the window is not blocked while
 					// messages are written.
 					new Thread() {
@@ -349,21 +364,31 @@ public class SecondForm_Trial {
 							lblCounter.setText("Processing...please wait...");
 							// Numbering restarts at 1 for each conversion.
 							incr = 1;
+							isFailed = false;
 							// CrawlFolder extracts messages through this pst field, so it must be
 							// opened before crawling and disposed only afterwards.
-							pst = PersonalStorage.fromFile(fullPathx);
-							FolderInfo info = pst.getRootFolder();
-							RootFolder = info.getDisplayName();
-							FolderInfoCollection coll = info.getSubFolders();
+							try {
+								pst = PersonalStorage.fromFile(fullPathx);
+								FolderInfo info = pst.getRootFolder();
+								RootFolder = info.getDisplayName();
+								FolderInfoCollection coll = info.getSubFolders();
 
-							// Only the root's subfolders are crawled; items stored directly in the
-							// root are not exported.
-							for (FolderInfo sFLD : coll) {
-								CrawlFolder(sFLD);
+								// Only the root's subfolders are crawled; items stored directly in
+								// the root are not exported.
+								for (FolderInfo sFLD : coll) {
+									CrawlFolder(sFLD);
+								}
+								pst.dispose();
+							} catch (Exception ex) {
+								ex.printStackTrace();
+								lblCounter.setText("The PST file could not be opened.");
+								btnConvert.setEnabled(true);
+								return;
 							}
-							pst.dispose();
-							lblCounter.setText("All messages processed.");
+							lblCounter.setText(isFailed ? "Some messages could not be processed."
+									: "All messages processed.");
 							pBar.setValue(pBar.getMaximum());
+							btnConvert.setEnabled(true);
 									JOptionPane
 											.showMessageDialog(null,
 													"<html>As you are using trial version, so maximum 10 items per folder will get extracted. <br />Click on Buy Now to purchase the full version.</html>");
@@ -534,6 +559,7 @@ public class SecondForm_Trial {
 	JProgressBar pBar = new JProgressBar();
 	Integer incr = 1;
 	Integer pVal = 0;
+	boolean isFailed = false;
 
 	private void CrawlFolder(FolderInfo fInfo) {
 		try {
@@ -554,7 +580,7 @@ public class SecondForm_Trial {
 			// rebuilt relative to the output location.
 			String rPath = fullPath.replace(RootFolder, "");
 			if (rPath.startsWith("/")) {
-				rPath = rPath.substring(1, rPath.length() - 1);
+				rPath = rPath.substring(1);
 			}
 			rPath = rPath.replace("\\", "/");
 
@@ -585,19 +611,27 @@ public class SecondForm_Trial {
 					file.mkdir();
 					int incrxyz = 0;
 					for (MessageInfo messageInfo : mcoll) {
-						MapiMessage message = pst.extractMessage(messageInfo);
+						// A message that can't be extracted or saved is reported when the
+						// conversion ends; the rest of the folder and its subfolders go on.
+						try {
+							MapiMessage message = pst.extractMessage(messageInfo);
 
-						String subject = message.getSubject();
-						subject = getValidFileName(subject);
-						// incr is shared across all folders and is only reset when a conversion
-						// starts, so equal subjects never collide. For example, "Re: Q1?" becomes
-						// "Re Q1_7" before the extension is added.
-						String FinalFileName = nPath + "/" + subject + "_"
-								+ incr.toString();
-						// Both the "eml" and "emlx" choices are written with the default EML
-						// options; only the file extension differs.
-						message.save(FinalFileName + "." + outputType,
-								SaveOptions.getDefaultEml());
+							String subject = message.getSubject();
+							subject = getValidFileName(subject);
+							// incr is shared across all folders and is only reset when a conversion
+							// starts, so equal subjects never collide. For example, "Re: Q1?" becomes
+							// "Re Q1_7" before the extension is added.
+							String FinalFileName = nPath + "/" + subject + "_"
+									+ incr.toString();
+							// Both the "eml" and "emlx" choices are written with the default EML
+							// options; only the file extension differs.
+							message.save(FinalFileName + "." + outputType,
+									SaveOptions.getDefaultEml());
+						} catch (Exception ex) {
+							ex.printStackTrace();
+							isFailed = true;
+							continue;
+						}
 						lblCounter.setText(incr.toString()
 								+ " messages processed.");
 						incr++;
@@ -619,14 +653,20 @@ public class SecondForm_Trial {
 				file.mkdir();
 				int incrxyz = 0;
 				for (MessageInfo messageInfo : mcoll) {
-					MapiMessage message = pst.extractMessage(messageInfo);
+					try {
+						MapiMessage message = pst.extractMessage(messageInfo);
 
-					String subject = message.getSubject();
-					subject = getValidFileName(subject);
-					String FinalFileName = nPath + "/" + subject + "_"
-							+ incr.toString();
-					message.save(FinalFileName + "." + outputType,
-							SaveOptions.getDefaultEml());
+						String subject = message.getSubject();
+						subject = getValidFileName(subject);
+						String FinalFileName = nPath + "/" + subject + "_"
+								+ incr.toString();
+						message.save(FinalFileName + "." + outputType,
+								SaveOptions.getDefaultEml());
+					} catch (Exception ex) {
+						ex.printStackTrace();
+						isFailed = true;
+						continue;
+					}
 					lblCounter.setText(incr.toString() + " messages processed.");
 					incr++;
 					pBar.setValue(pVal++);
@@ -646,6 +686,7 @@ public class SecondForm_Trial {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			isFailed = true;
 		}
 	}
 

@@ -41,7 +41,7 @@ class ConvertTest {
 
 	@Test
 	void convertsToEmlx() throws Exception {
-		SecondForm_Trial form = convert("EMLX", false);
+		SecondForm_Trial form = convert("EMLX", false, true);
 
 		assertEquals(10, messages(GROUP + "TW-Commercial Group", ".emlx").length);
 		assertEquals(7, messages(GROUP + "Systems", ".emlx").length);
@@ -72,20 +72,53 @@ class ConvertTest {
 
 	@Test
 	void convertsToEmlIgnoringEmptyFolders() throws Exception {
-		convert("EML", true);
+		// The destination is typed, not browsed for.
+		SecondForm_Trial form = convert("EML", true, false);
 
 		assertEquals(10, messages(GROUP + "TW-Commercial Group", ".eml").length);
 		assertEquals(7, messages(GROUP + "Systems", ".eml").length);
 		assertFalse(new File(output.toFile(), "Top of Personal Folders/Deleted Items").exists());
+		assertEquals("All messages processed.", form.lblCounter.getText());
 	}
 
-	private SecondForm_Trial convert(String format, boolean ignoreEmpty) throws Exception {
+	@Test
+	void convertReportsAMessageThatCannotBeSaved() throws Exception {
+		// A directory stands where the one message of the folder above TW-Commercial Group goes;
+		// the folder's subfolders are still converted.
+		new File(output.toFile(), GROUP
+				+ "Power Mart 01  Register online for your FREE exhibition pass_1.eml").mkdirs();
+		SecondForm_Trial form = convert("EML", false, false);
+
+		assertEquals(10, messages(GROUP + "TW-Commercial Group", ".eml").length);
+		assertEquals("Some messages could not be processed.", form.lblCounter.getText());
+	}
+
+	@Test
+	void convertSaysWhatIsMissing() throws Exception {
+		SecondForm_Trial form = Forms.onEdt(SecondForm_Trial::new);
+		JButton convert = Forms.buttonAt(form.frameSecond, 339);
+		Forms.click(convert);
+		assertEquals("Please choose a destination path.", form.lblCounter.getText());
+
+		// No PST is chosen yet.
+		type(form, output.toString());
+		Forms.click(convert);
+		Forms.waitFor(() -> "The PST file could not be opened.".equals(form.lblCounter.getText()),
+				"the error");
+	}
+
+	private SecondForm_Trial convert(String format, boolean ignoreEmpty, boolean browse)
+			throws Exception {
 		SecondForm_Trial form = Forms.onEdt(SecondForm_Trial::new);
 		TreeTest.addPst(form);
-		Forms.choose(Forms.button(form.frameSecond, JButton.class, "Browse"), output
-				+ File.separator, "ignored");
-		assertEquals(output + File.separator, Forms.find(form.frameSecond, JTextField.class).get(0)
-				.getText());
+		if (browse) {
+			Forms.choose(Forms.button(form.frameSecond, JButton.class, "Browse"), output
+					+ File.separator, "ignored");
+			assertEquals(output + File.separator, Forms.find(form.frameSecond, JTextField.class)
+					.get(0).getText());
+		} else {
+			type(form, output.toString());
+		}
 		Forms.click(Forms.button(form.frameSecond, JRadioButton.class, format));
 		if (ignoreEmpty) {
 			Forms.click(Forms.button(form.frameSecond, JCheckBox.class, "Ignore Empty Folders"));
@@ -95,12 +128,19 @@ class ConvertTest {
 		// The trial dialog comes last, once all messages are written.
 		Forms.waitFor(() -> Forms.showing(JDialog.class) != null, "the trial dialog");
 		JDialog trialDialog = Forms.showing(JDialog.class);
-		assertEquals("All messages processed.", form.lblCounter.getText());
 		Forms.onEdt(() -> {
 			trialDialog.dispose();
 			return null;
 		});
 		return form;
+	}
+
+	private static void type(SecondForm_Trial form, String destination) throws Exception {
+		JTextField field = Forms.find(form.frameSecond, JTextField.class).get(0);
+		Forms.onEdt(() -> {
+			field.setText(destination);
+			return null;
+		});
 	}
 
 	private File[] messages(String folder, String extension) {

@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -31,6 +32,12 @@ class TreeTest {
 
 		addPst(form);
 		assertEquals(rows, Forms.rows(form.treeView));
+
+		// A file that is no PST leaves the tree empty and says so.
+		Forms.choose(Forms.button(form.frameSecond, JButton.class, "Add PST"), new File("1.png")
+				.getAbsoluteFile().getParent() + File.separator, "1.png");
+		Forms.waitFor(() -> Forms.showing(JDialog.class) != null, "the error");
+		assertEquals(List.of("Root Folder"), Forms.rows(form.treeView));
 	}
 
 	@Test
