@@ -150,8 +150,8 @@ public class SecondForm_Trial {
 							String fullPath = fd.getDirectory();
 							// Full file path is the chosen directory followed by the chosen file
 							// name.
-							fullPathx = fullPath;
-							fullPathx += fd.getFile();
+							pstFilePath = fullPath;
+							pstFilePath += fd.getFile();
 							try {
 								LoadPST();
 							} catch (Exception ex) {
@@ -292,9 +292,9 @@ public class SecondForm_Trial {
 			lblFour.setBounds(22, 6, 37, 32);
 			panel_3.add(lblFour);
 			
-			JLabel lblChooseDestinationFormat = new JLabel("Choose Destination path");
-			lblChooseDestinationFormat.setBounds(77, 14, 171, 16);
-			panel_3.add(lblChooseDestinationFormat);
+			JLabel lblChooseDestinationPath = new JLabel("Choose Destination path");
+			lblChooseDestinationPath.setBounds(77, 14, 171, 16);
+			panel_3.add(lblChooseDestinationPath);
 
 			txtOutputLocation = new JTextField();
 			txtOutputLocation.setBounds(256, 9, 357, 26);
@@ -368,15 +368,15 @@ public class SecondForm_Trial {
 							// CrawlFolder extracts messages through this pst field, so it must be
 							// opened before crawling and disposed only afterwards.
 							try {
-								pst = PersonalStorage.fromFile(fullPathx);
+								pst = PersonalStorage.fromFile(pstFilePath);
 								FolderInfo info = pst.getRootFolder();
 								RootFolder = info.getDisplayName();
 								FolderInfoCollection coll = info.getSubFolders();
 
 								// Only the root's subfolders are crawled; items stored directly in
 								// the root are not exported.
-								for (FolderInfo sFLD : coll) {
-									CrawlFolder(sFLD);
+								for (FolderInfo subFolder : coll) {
+									CrawlFolder(subFolder);
 								}
 								pst.dispose();
 							} catch (Exception ex) {
@@ -460,13 +460,13 @@ public class SecondForm_Trial {
 	TreePath lastNode = null;
 	boolean isEmptySelected = false;
 
-	private String fullPathx = "";
+	private String pstFilePath = "";
 
 	private void LoadPST() {
 
 		// The file is opened only to build the tree and is disposed straight away; conversion
 		// reopens it.
-		PersonalStorage myPst = PersonalStorage.fromFile(fullPathx);
+		PersonalStorage myPst = PersonalStorage.fromFile(pstFilePath);
 		createChildren(myPst.getRootFolder(), root);
 		myPst.dispose();
 		expandAllNodes(treeView, 0, treeView.getRowCount());
@@ -609,7 +609,7 @@ public class SecondForm_Trial {
 					File file = new File(nPath);
 
 					file.mkdir();
-					int incrxyz = 0;
+					int itemCount = 0;
 					for (MessageInfo messageInfo : mcoll) {
 						// A message that can't be extracted or saved is reported when the
 						// conversion ends; the rest of the folder and its subfolders go on.
@@ -642,7 +642,7 @@ public class SecondForm_Trial {
 							pVal = 0;
 						}
 
-						if (++incrxyz > 10) {
+						if (++itemCount > 10) {
 							break;
 						}
 					}
@@ -651,7 +651,7 @@ public class SecondForm_Trial {
 				File file = new File(nPath);
 
 				file.mkdir();
-				int incrxyz = 0;
+				int itemCount = 0;
 				for (MessageInfo messageInfo : mcoll) {
 					try {
 						MapiMessage message = pst.extractMessage(messageInfo);
@@ -674,7 +674,7 @@ public class SecondForm_Trial {
 						pVal = 0;
 					}
 
-					if (++incrxyz > 10) {
+					if (++itemCount > 10) {
 						break;
 					}
 				}
