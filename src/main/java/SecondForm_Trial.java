@@ -329,7 +329,6 @@ public class SecondForm_Trial {
 			btnBrowse.setBounds(613, 9, 117, 29);
 			panel_3.add(btnBrowse);
 			
-			JProgressBar progressBar = pBar;
 			progressBar.setMaximum(3);
 			progressBar.setForeground(Color.MAGENTA);
 			progressBar.setBackground(Color.YELLOW);
@@ -387,7 +386,7 @@ public class SecondForm_Trial {
 							}
 							lblCounter.setText(isFailed ? "Some messages could not be processed."
 									: "All messages processed.");
-							pBar.setValue(pBar.getMaximum());
+							progressBar.setValue(progressBar.getMaximum());
 							btnConvert.setEnabled(true);
 									JOptionPane
 											.showMessageDialog(null,
@@ -556,7 +555,7 @@ public class SecondForm_Trial {
 	private String RootFolder = "";
 	private String outputLocation;
 	PersonalStorage pst = null;
-	JProgressBar pBar = new JProgressBar();
+	JProgressBar progressBar = new JProgressBar();
 	Integer incr = 1;
 	Integer pVal = 0;
 	boolean isFailed = false;
@@ -637,8 +636,8 @@ public class SecondForm_Trial {
 						incr++;
 						// pVal restarts at 0 once the bar reaches its maximum, so the bar cycles
 						// instead of tracking the total.
-						pBar.setValue(pVal++);
-						if (pBar.getValue() >= pBar.getMaximum()) {
+						progressBar.setValue(pVal++);
+						if (progressBar.getValue() >= progressBar.getMaximum()) {
 							pVal = 0;
 						}
 
@@ -669,8 +668,8 @@ public class SecondForm_Trial {
 					}
 					lblCounter.setText(incr.toString() + " messages processed.");
 					incr++;
-					pBar.setValue(pVal++);
-					if (pBar.getValue() >= pBar.getMaximum()) {
+					progressBar.setValue(pVal++);
+					if (progressBar.getValue() >= progressBar.getMaximum()) {
 						pVal = 0;
 					}
 
