@@ -92,7 +92,6 @@ public class SecondForm_Trial {
 		frameSecond.setBounds(100, 100, 745, 622);
 		frameSecond.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frameSecond.getContentPane().setLayout(null);
-		frameSecond.getContentPane().setLayout(null);
 		// Centering the frame overrides the 100,100 position set above; the size is kept.
 		frameSecond.setLocationRelativeTo(null);
 
@@ -106,7 +105,7 @@ public class SecondForm_Trial {
 			Image image = imageIcon.getImage(); // transform it 
 			// Scaled to the same 740x70 size as the label bounds below.
 			Image newimg = image.getScaledInstance(740, 70,
-					java.awt.Image.SCALE_SMOOTH);
+					Image.SCALE_SMOOTH);
 			imageIcon = new ImageIcon(newimg); // transform it back
 			
 			JLabel lblBanner = new JLabel(imageIcon);
@@ -147,11 +146,9 @@ public class SecondForm_Trial {
 								FileDialog.LOAD);
 						fd.setVisible(true);
 						if (fd.getFile() != null) {
-							String fullPath = fd.getDirectory();
 							// Full file path is the chosen directory followed by the chosen file
 							// name.
-							pstFilePath = fullPath;
-							pstFilePath += fd.getFile();
+							pstFilePath = fd.getDirectory() + fd.getFile();
 							try {
 								LoadPST();
 							} catch (Exception ex) {
@@ -227,7 +224,7 @@ public class SecondForm_Trial {
 
 			root = new DefaultMutableTreeNode("Root Folder");
 
-			this.treeModel = (new DefaultTreeModel(root));
+			this.treeModel = new DefaultTreeModel(root);
 
 			treeView = new JTree();
 			treeView.setModel(new DefaultTreeModel(
@@ -314,10 +311,9 @@ public class SecondForm_Trial {
 								FileDialog.SAVE);
 						fd.setVisible(true);
 						if (fd.getFile() != null) {
-							String fullPath = fd.getDirectory();
 							// Only the directory of the save dialog is used; any file name typed
 							// there is ignored.
-							outputLocation = fullPath;
+							outputLocation = fd.getDirectory();
 							txtOutputLocation.setText(outputLocation);
 						}
 					} catch (Exception ex) {
@@ -709,9 +705,7 @@ public class SecondForm_Trial {
 	 */
 	private String getValidFileName(String str) {
 		try {
-			String str1 = str.replaceAll("[^a-zA-Z0-9 ]", "");
-
-			return str1;
+			return str.replaceAll("[^a-zA-Z0-9 ]", "");
 		} catch (Exception ex) {
 
 		}
