@@ -228,8 +228,7 @@ public class SecondForm_Trial {
 
 			treeView = new JTree();
 			treeView.setModel(new DefaultTreeModel(
-					new DefaultMutableTreeNode("Pst File") {
-					}));
+					new DefaultMutableTreeNode("Pst File")));
 
 			treeView.setEditable(true);
 
